@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ObteRo.Divorce.Book.DesignDetailsActivity;
+
+public class LoadingTaskClickListener
+  implements View.OnClickListener
+{
+  final DesignDetailsActivity activity;
+  
+  public LoadingTaskClickListener(DesignDetailsActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  public void onClick(View view)
+  {
+    // The message is shown before the thread starts, so the dialog is up for the whole run.
+    this.activity.showLoadingWithMessage(true, "Loading...");
+    new LoadingTaskThread(this).start();
+  }
+}

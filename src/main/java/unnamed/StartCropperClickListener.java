@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ObteRo.Divorce.Book.CroperActivity;
+import com.ObteRo.Divorce.Book.DesignDetailsActivity;
+
+public class StartCropperClickListener
+  implements View.OnClickListener
+{
+  final DesignDetailsActivity activity;
+  
+  public StartCropperClickListener(DesignDetailsActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  public void onClick(View view)
+  {
+    Intent intent = new Intent(this.activity, CroperActivity.class);
+    // The design name is read at click time, so the cropper opens with whichever design is current
+    // when tapped.
+    intent.putExtra("selectedDesignImageName", this.activity.designImageName);
+    this.activity.startActivity(intent);
+  }
+}
