@@ -54,7 +54,7 @@ public class ZoomableImageView extends ImageView
 		super.setClickable(true);
 		this.context = context;
 
-		scaleDetector = new ScaleGestureDetector(context, new ZoomScaleListener(this, null));
+		scaleDetector = new ScaleGestureDetector(context, new ZoomScaleListener(this));
 		matrix.setTranslate(1f, 1f);
 		matrixValues = new float[9];
 		setImageMatrix(matrix);
