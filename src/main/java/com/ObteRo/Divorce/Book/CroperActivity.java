@@ -53,6 +53,9 @@ public class CroperActivity extends Activity
 
         SeekBar xSeekBar = (SeekBar) findViewById(R.id.aspectXSeekBar);
         SeekBar ySeekBar = (SeekBar) findViewById(R.id.aspectYSeekBar);
+        // The switch starts off, so the ratio can't be set yet
+        xSeekBar.setEnabled(false);
+        ySeekBar.setEnabled(false);
         ((CompoundButton) findViewById(R.id.aspectRatioToggle))
                 .setOnCheckedChangeListener(new AspectRatioToggleListener(this, cropView, xSeekBar, ySeekBar));
         xSeekBar.setOnSeekBarChangeListener(new CropXProgressListener(this, cropView, (TextView) findViewById(R.id.aspectXValue)));

@@ -58,10 +58,6 @@ public class WheelView extends LinearLayout {
         return false;
     }
 
-    public int getCurrentItem() {
-        return currentItem;
-    }
-
     public void setCurrentItem(int index) {
         if (index == currentItem) {
             return;
