@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import unnamed.DesignDetailsButtonListener;
+import unnamed.DesignPageUpdater;
 import unnamed.LoadingDialogClickListener;
 import unnamed.LoadingStartClickListener;
 import unnamed.LoadingTaskClickListener;
@@ -81,7 +82,7 @@ public class DesignDetailsActivity extends Activity
         try (InputStream in = activity.getAssets().open(imageName))
         {
             activity.designImageName = imageName;
-            activity.runOnUiThread(new unnamed.DesignPageUpdater(activity, BitmapFactory.decodeStream(in)));
+            activity.runOnUiThread(new DesignPageUpdater(activity, BitmapFactory.decodeStream(in)));
         }
         catch (IOException e)
         {
