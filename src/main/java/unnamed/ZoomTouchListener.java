@@ -53,7 +53,6 @@ public class ZoomTouchListener
       break;
     }
     this.view.setImageMatrix(this.view.matrix);
-    this.view.invalidate();
     return true;
   }
   
@@ -67,7 +66,6 @@ public class ZoomTouchListener
     float x = view.matrixValues[Matrix.MTRANS_X];
     float y = view.matrixValues[Matrix.MTRANS_Y];
     view.matrix.postTranslate(limit(x, view.overflowX) - x, limit(y, view.overflowY) - y);
-    view.setImageMatrix(view.matrix);
   }
   
   private static float limit(float translation, float overflow)
