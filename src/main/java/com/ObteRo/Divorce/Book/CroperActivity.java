@@ -18,13 +18,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.AspectRatioToggleListener;
-import unnamed.CropXProgressListener;
-import unnamed.CropYProgressListener;
-import unnamed.GuidelinesSpinnerListener;
-import unnamed.ShareCroppedImageListener;
-import unnamed.SharedImageScanListener;
-
 /**
  * Crops the page named by the extra "selectedDesignImageName" and shares the crop.
  */

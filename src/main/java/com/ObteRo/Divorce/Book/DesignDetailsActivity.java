@@ -17,15 +17,6 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.DesignDetailsButtonListener;
-import unnamed.DesignPageUpdater;
-import unnamed.LoadingDialogClickListener;
-import unnamed.LoadingStartClickListener;
-import unnamed.LoadingTaskClickListener;
-import unnamed.PageWheelListener;
-import unnamed.SaveDesignClickListener;
-import unnamed.StartCropperClickListener;
-
 /**
  * The reader: one page of the book at a time, with buttons and a wheel to move between pages.
  */

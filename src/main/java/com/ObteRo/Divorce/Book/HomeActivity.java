@@ -6,8 +6,6 @@ import android.widget.GridView;
 
 import com.ObteRo.Divorce.Book.adapters.HomeAdapter;
 
-import unnamed.HomeTabClickListener;
-
 /**
  * Launcher screen: a grid of the app's tabs.
  */

@@ -9,9 +9,6 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.widget.ImageView;
 
-import unnamed.ZoomScaleListener;
-import unnamed.ZoomTouchListener;
-
 /**
  * ImageView drawn through a Matrix. Its fields are public, so code outside the class, such as the
  * attached listeners, can read and change them.

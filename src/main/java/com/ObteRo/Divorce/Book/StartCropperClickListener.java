@@ -1,10 +1,7 @@
-package unnamed;
+package com.ObteRo.Divorce.Book;
 
 import android.content.Intent;
 import android.view.View;
-
-import com.ObteRo.Divorce.Book.CroperActivity;
-import com.ObteRo.Divorce.Book.DesignDetailsActivity;
 
 public class StartCropperClickListener
   implements View.OnClickListener

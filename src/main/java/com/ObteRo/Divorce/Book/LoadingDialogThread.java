@@ -1,6 +1,4 @@
-package unnamed;
-
-import com.ObteRo.Divorce.Book.DesignDetailsActivity;
+package com.ObteRo.Divorce.Book;
 
 class LoadingDialogThread
   extends Thread

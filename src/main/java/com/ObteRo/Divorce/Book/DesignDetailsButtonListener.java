@@ -1,8 +1,6 @@
-package unnamed;
+package com.ObteRo.Divorce.Book;
 
 import android.view.View;
-
-import com.ObteRo.Divorce.Book.DesignDetailsActivity;
 
 public class DesignDetailsButtonListener
   implements View.OnClickListener

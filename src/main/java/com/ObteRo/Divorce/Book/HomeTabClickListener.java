@@ -1,12 +1,10 @@
-package unnamed;
+package com.ObteRo.Divorce.Book;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.ObteRo.Divorce.Book.DesignDetailsActivity;
-import com.ObteRo.Divorce.Book.HomeActivity;
 import com.ObteRo.Divorce.Book.util.AppConstants;
 
 public class HomeTabClickListener

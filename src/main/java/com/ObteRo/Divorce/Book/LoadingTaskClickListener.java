@@ -1,15 +1,13 @@
-package unnamed;
+package com.ObteRo.Divorce.Book;
 
 import android.view.View;
 
-import com.ObteRo.Divorce.Book.DesignDetailsActivity;
-
-public class LoadingDialogClickListener
+public class LoadingTaskClickListener
   implements View.OnClickListener
 {
   final DesignDetailsActivity activity;
   
-  public LoadingDialogClickListener(DesignDetailsActivity activity)
+  public LoadingTaskClickListener(DesignDetailsActivity activity)
   {
     this.activity = activity;
   }
@@ -18,6 +16,6 @@ public class LoadingDialogClickListener
   {
     // The message is shown before the thread starts, so the dialog is up for the whole run.
     this.activity.showLoadingWithMessage(true, "Loading...");
-    new LoadingDialogThread(this).start();
+    new LoadingTaskThread(this).start();
   }
 }

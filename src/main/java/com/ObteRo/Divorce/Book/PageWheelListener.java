@@ -1,6 +1,5 @@
-package unnamed;
+package com.ObteRo.Divorce.Book;
 
-import com.ObteRo.Divorce.Book.DesignDetailsActivity;
 import com.ObteRo.Divorce.Book.widget.wheel.OnWheelChangedListener;
 import com.ObteRo.Divorce.Book.widget.wheel.OnWheelClickedListener;
 import com.ObteRo.Divorce.Book.widget.wheel.WheelView;

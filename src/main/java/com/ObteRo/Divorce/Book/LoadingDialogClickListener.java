@@ -1,15 +1,13 @@
-package unnamed;
+package com.ObteRo.Divorce.Book;
 
 import android.view.View;
 
-import com.ObteRo.Divorce.Book.DesignDetailsActivity;
-
-public class LoadingTaskClickListener
+public class LoadingDialogClickListener
   implements View.OnClickListener
 {
   final DesignDetailsActivity activity;
   
-  public LoadingTaskClickListener(DesignDetailsActivity activity)
+  public LoadingDialogClickListener(DesignDetailsActivity activity)
   {
     this.activity = activity;
   }
@@ -18,6 +16,6 @@ public class LoadingTaskClickListener
   {
     // The message is shown before the thread starts, so the dialog is up for the whole run.
     this.activity.showLoadingWithMessage(true, "Loading...");
-    new LoadingTaskThread(this).start();
+    new LoadingDialogThread(this).start();
   }
 }

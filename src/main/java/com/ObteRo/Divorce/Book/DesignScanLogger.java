@@ -1,10 +1,8 @@
-package unnamed;
+package com.ObteRo.Divorce.Book;
 
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.util.Log;
-
-import com.ObteRo.Divorce.Book.DesignDetailsActivity;
 
 public class DesignScanLogger
   implements MediaScannerConnection.OnScanCompletedListener

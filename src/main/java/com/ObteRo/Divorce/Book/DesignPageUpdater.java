@@ -1,8 +1,7 @@
-package unnamed;
+package com.ObteRo.Divorce.Book;
 
 import android.graphics.Bitmap;
 
-import com.ObteRo.Divorce.Book.DesignDetailsActivity;
 import com.ObteRo.Divorce.Book.util.AppConstants;
 
 public class DesignPageUpdater

@@ -1,8 +1,6 @@
-package unnamed;
+package com.ObteRo.Divorce.Book.views;
 
 import android.view.ScaleGestureDetector;
-
-import com.ObteRo.Divorce.Book.views.ZoomableImageView;
 
 public class ZoomScaleListener
   extends ScaleGestureDetector.SimpleOnScaleGestureListener

@@ -1,6 +1,5 @@
-package unnamed;
+package com.ObteRo.Divorce.Book;
 
-import com.ObteRo.Divorce.Book.DesignDetailsActivity;
 import com.ObteRo.Divorce.Book.util.AppConstants;
 
 class LoadingTaskThread

@@ -1,11 +1,10 @@
-package unnamed;
+package com.ObteRo.Divorce.Book;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.ObteRo.Divorce.Book.CroperActivity;
 import com.edmodo.cropper.CropImageView;
 
 import java.io.File;

@@ -1,9 +1,8 @@
-package unnamed;
+package com.ObteRo.Divorce.Book;
 
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.ObteRo.Divorce.Book.CroperActivity;
 import com.edmodo.cropper.CropImageView;
 
 public class CropXProgressListener

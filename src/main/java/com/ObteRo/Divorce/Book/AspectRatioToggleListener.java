@@ -1,9 +1,8 @@
-package unnamed;
+package com.ObteRo.Divorce.Book;
 
 import android.widget.CompoundButton;
 import android.widget.SeekBar;
 
-import com.ObteRo.Divorce.Book.CroperActivity;
 import com.edmodo.cropper.CropImageView;
 
 public class AspectRatioToggleListener

@@ -1,10 +1,8 @@
-package unnamed;
+package com.ObteRo.Divorce.Book.views;
 
 import android.graphics.Matrix;
 import android.view.MotionEvent;
 import android.view.View;
-
-import com.ObteRo.Divorce.Book.views.ZoomableImageView;
 
 public class ZoomTouchListener
   implements View.OnTouchListener

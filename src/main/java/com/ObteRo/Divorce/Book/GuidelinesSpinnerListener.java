@@ -1,9 +1,8 @@
-package unnamed;
+package com.ObteRo.Divorce.Book;
 
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.ObteRo.Divorce.Book.CroperActivity;
 import com.edmodo.cropper.CropImageView;
 
 public class GuidelinesSpinnerListener

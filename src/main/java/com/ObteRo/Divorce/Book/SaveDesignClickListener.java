@@ -1,4 +1,4 @@
-package unnamed;
+package com.ObteRo.Divorce.Book;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -6,8 +6,6 @@ import android.media.MediaScannerConnection;
 import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
-
-import com.ObteRo.Divorce.Book.DesignDetailsActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
