@@ -26,7 +26,7 @@ public class ShareCroppedImageListener
     // The cropped bitmap is kept on the activity and shown before saving, so the preview stays
     // even if saving or sharing fails.
     this.activity.croppedBitmap = this.cropView.getCroppedImage();
-    ((ImageView)this.activity.findViewById(2130968617)).setImageBitmap(this.activity.croppedBitmap);
+    ((ImageView)this.activity.findViewById(R.id.croppedImageView)).setImageBitmap(this.activity.croppedBitmap);
     try
     {
       String imagePath = CroperActivity.saveImageToStorage(this.activity, this.activity.croppedBitmap);
@@ -36,7 +36,7 @@ public class ShareCroppedImageListener
       shareIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(imageFile));
       // The same text goes into both TEXT and TITLE, because share targets differ in which extra
       // they read.
-      String shareText = "Sharing from " + this.activity.getString(2131165184) + " Android App. \n" + "Google Play URL:" + "https://play.google.com/store/apps/details?id=" + "com.example.divorcebook";
+      String shareText = "Sharing from " + this.activity.getString(R.string.app_name) + " Android App. \n" + "Google Play URL:" + "https://play.google.com/store/apps/details?id=" + "com.example.divorcebook";
       shareIntent.putExtra("android.intent.extra.TEXT", shareText);
       shareIntent.putExtra("android.intent.extra.TITLE", shareText);
       this.activity.startActivity(Intent.createChooser(shareIntent, "Share via:"));

@@ -71,7 +71,7 @@ public class CroperActivityTest
     {
         cropper.findViewById(R.id.cropShareButton).performClick();
         Bitmap crop = cropper.croppedBitmap;
-        ImageView preview = cropper.findViewById(2130968617);
+        ImageView preview = cropper.findViewById(R.id.croppedImageView);
         assertSame(crop, ((BitmapDrawable) preview.getDrawable()).getBitmap());
         Intent share = shadowOf(cropper).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
