@@ -32,9 +32,9 @@ public class HomeTabClickListener
       openLink("https://play.google.com/store/apps/developer?id=" + AppConstants.PUBLISHER_NAME);
       break;
     case 2:
-      Intent shareIntent = new Intent("android.intent.action.SEND");
+      Intent shareIntent = new Intent(Intent.ACTION_SEND);
       shareIntent.setType("text/plain");
-      shareIntent.putExtra("android.intent.extra.TEXT", storeLink);
+      shareIntent.putExtra(Intent.EXTRA_TEXT, storeLink);
       this.activity.startActivity(Intent.createChooser(shareIntent, "Share via:"));
       break;
     case 5:
@@ -47,6 +47,6 @@ public class HomeTabClickListener
   
   private void openLink(String link)
   {
-    this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link)));
+    this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
   }
 }

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.ObteRo.Divorce.Book.util.AppConstants;
 import com.edmodo.cropper.CropImageView;
 
 import java.io.File;
@@ -31,14 +32,14 @@ public class ShareCroppedImageListener
     {
       String imagePath = CroperActivity.saveImageToStorage(this.activity, this.activity.croppedBitmap);
       File imageFile = new File(imagePath);
-      Intent shareIntent = new Intent("android.intent.action.SEND");
+      Intent shareIntent = new Intent(Intent.ACTION_SEND);
       shareIntent.setType("image/jpeg");
-      shareIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(imageFile));
+      shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imageFile));
       // The same text goes into both TEXT and TITLE, because share targets differ in which extra
       // they read.
-      String shareText = "Sharing from " + this.activity.getString(R.string.app_name) + " Android App. \n" + "Google Play URL:" + "https://play.google.com/store/apps/details?id=" + "com.example.divorcebook";
-      shareIntent.putExtra("android.intent.extra.TEXT", shareText);
-      shareIntent.putExtra("android.intent.extra.TITLE", shareText);
+      String shareText = "Sharing from " + this.activity.getString(R.string.app_name) + " Android App. \n" + "Google Play URL:" + AppConstants.APP_PLAYSTORE_URL_PART_1 + "com.example.divorcebook";
+      shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
+      shareIntent.putExtra(Intent.EXTRA_TITLE, shareText);
       this.activity.startActivity(Intent.createChooser(shareIntent, "Share via:"));
       return;
     }
