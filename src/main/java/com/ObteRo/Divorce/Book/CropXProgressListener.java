@@ -28,7 +28,6 @@ public class CropXProgressListener
       CroperActivity.setAspectX(this.activity, progress);
       this.cropView.setAspectRatio(progress, CroperActivity.getAspectY(this.activity));
       this.valueLabel.setText(" " + progress);
-      return;
     }
     catch (IllegalArgumentException e)
     {

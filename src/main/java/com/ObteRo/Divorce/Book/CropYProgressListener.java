@@ -28,7 +28,6 @@ public class CropYProgressListener
       CroperActivity.setAspectY(this.activity, progress);
       this.cropView.setAspectRatio(CroperActivity.getAspectX(this.activity), progress);
       this.valueLabel.setText(" " + progress);
-      return;
     }
     catch (IllegalArgumentException e)
     {

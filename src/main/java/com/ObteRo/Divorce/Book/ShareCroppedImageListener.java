@@ -41,7 +41,6 @@ public class ShareCroppedImageListener
       shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
       shareIntent.putExtra(Intent.EXTRA_TITLE, shareText);
       this.activity.startActivity(Intent.createChooser(shareIntent, "Share via:"));
-      return;
     }
     catch (Exception e)
     {

@@ -36,7 +36,7 @@ public class ZoomableImageView extends ImageView
 	public Matrix matrix = new Matrix();
 	public ScaleGestureDetector scaleDetector;
 
-	public int touchMode = 0;
+	public int touchMode = ZoomTouchListener.NONE;
 	public float[] matrixValues;
 
 	public float minZoom = 1f;
@@ -86,15 +86,13 @@ public class ZoomableImageView extends ImageView
 		viewHeight = View.MeasureSpec.getSize(heightMeasureSpec);
 
 		// Rescales image on screen rotation
-		float scale;
 		// bitmapWidth and bitmapHeight stay 0 until setImageBitmap runs, so measuring earlier
 		// divides by zero and gives Infinity or NaN.
 		float scaleX = viewWidth / bitmapWidth;
 		float scaleY = viewHeight / bitmapHeight;
 		// Fit-center example: a 1080x1920 view with a 540x1200 bitmap gives scaleX 2 and scaleY
 		// 1.6, so the scale is 1.6 and the image is 864x1920, with offsetX 108 and offsetY 0.
-		float scaleFitCenter = Math.min(scaleX, scaleY);
-		scale = scaleFitCenter;
+		float scale = Math.min(scaleX, scaleY);
 		// setScale replaces the whole matrix, so the earlier translate and any zoom are dropped on
 		// every measure. currentZoom is reset to match.
 		matrix.setScale(scale, scale);
